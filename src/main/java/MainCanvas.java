@@ -3591,9 +3591,10 @@ public class MainCanvas extends ZombieCanvas {
 			}
 		} else if (showHighScore) {
 			// Starts a free-mode round with the same reset as the main menu entry, this time also
-			// clearing both bonus counters. Any key clears showHighScore; -7 and -6 choose the
-			// next screen.
+			// clearing both bonus counters. -7 and -6 choose the next screen and clear
+			// showHighScore; other keys leave it shown.
 			if (keyCode == -7) {
+				showHighScore = false;
 				ClearPool();
 				MapIndex = 1;
 				CanvasIndex = 2;
@@ -3626,9 +3627,9 @@ public class MainCanvas extends ZombieCanvas {
 				boomCount = 0;
 				timeCount = 0;
 			} else if (keyCode == -6) {
+				showHighScore = false;
 				showMainMenu = true;
 			}
-			showHighScore = false;
 		} else if (showAbout) {
 			if (keyCode == -7) {
 				showAbout = false;
@@ -3688,10 +3689,8 @@ public class MainCanvas extends ZombieCanvas {
 				boomCount = 0;
 				timeCount = 0;
 				postion = 0;
+				score = 0;
 			}
-			// Any key on this screen clears score, not only -6 and -7, so the shown total is lost
-			// on the first key press.
-			score = 0;
 		}
 	}
 }

@@ -107,6 +107,9 @@ public class GameJobsTest extends GameTestCase {
 		assertEquals(10, game.score);
 		assertEquals(1, game.zombieHitted);
 		assertEquals(1, game.MaxCombo);
+		key(SELECT);
+		assertTrue(game.showMsg);
+		assertEquals(10, game.score);
 		key(RIGHT_SOFT);
 		assertTrue(game.showCanvas);
 		assertEquals(1, game.CanvasIndex);

@@ -25,6 +25,10 @@ public class HighScoreTest extends GameTestCase {
 		assertEquals(10, game.score1);
 		game.score1 = 0;
 		waitUntil(() -> game.score1 == 10);
+		key(SELECT);
+		assertTrue(game.showHighScore);
+		key(LEFT_SOFT);
+		assertTrue(game.showMainMenu);
 	}
 
 	@Test
