@@ -2951,8 +2951,8 @@ public class MainCanvas extends ZombieCanvas {
 							Graphics.TOP | Graphics.RIGHT);
 					if (runPostionx <= toolPotionx) {
 						bg.drawRegion(loadImage("bomb"), reward * 23, 0, 23,
-								27, Sprite.TRANS_NONE, toolPotionx + 5 + OffSety,
-								runPostiony + 5, Graphics.BOTTOM | Graphics.LEFT);
+								27, Sprite.TRANS_NONE, toolPotionx + 5,
+								runPostiony + 5 + OffSety, Graphics.BOTTOM | Graphics.LEFT);
 						if (ActiveFlag) {
 							bg.drawImage(loadImage("faguang"), toolPotionx - 30,
 									runPostiony + 30 + OffSety, 36);
