@@ -245,7 +245,9 @@ public class GameJobsTest extends GameTestCase {
 		key(UP);
 		// the display goes with the MIDlet, so this key is not waited on
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(SELECT);
-		waitUntil(() -> MIDletBridge.getCurrentMIDlet() != midlet);
+		for (int wait = 0; wait < 1000 && MIDletBridge.getCurrentMIDlet() == midlet; wait++)
+			Thread.sleep(10);
+		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 		assertFalse(game.thread.isAlive());
 		assertNotSame(game, Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent());
 	}

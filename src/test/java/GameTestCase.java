@@ -42,17 +42,24 @@ public abstract class GameTestCase {
 	/** Presses a key and waits until the game has handled it. */
 	void key(int keyCode) throws Exception {
 		MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(keyCode);
-		CountDownLatch handled = new CountDownLatch(1);
-		Display.getDisplay(midlet).callSerially(handled::countDown);
-		assertTrue("key " + keyCode + " handled", handled.await(10, TimeUnit.SECONDS));
+		settle();
 	}
 
+	/** Waits until the emulator's event thread, which paints and handles keys, has done all queued. */
+	void settle() throws Exception {
+		CountDownLatch handled = new CountDownLatch(1);
+		Display.getDisplay(midlet).callSerially(handled::countDown);
+		assertTrue("the game's events handled", handled.await(10, TimeUnit.SECONDS));
+	}
+
+	/** Waits for the condition, then for the paint that made it true to end. */
 	void waitUntil(BooleanSupplier condition) throws Exception {
 		for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean();) {
 			if (System.currentTimeMillis() > end)
 				fail("waited 30 s for the game");
 			Thread.sleep(10);
 		}
+		settle();
 	}
 
 	/** Sound question answered (-6 on, -7 off), cover passed: the main menu. */
