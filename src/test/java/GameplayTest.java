@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Display;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** The jobs the game offers, played through the MIDlet. */
-public class GameJobsTest extends GameTestCase {
+/** What a player does in the game, played through the MIDlet. */
+public class GameplayTest extends GameTestCase {
 
 	@Test
 	public void startShowsTheSoundQuestionWithTheThreadRunning() throws Exception {
