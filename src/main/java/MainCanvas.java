@@ -936,19 +936,19 @@ public class MainCanvas extends ZombieCanvas {
 										+ (zombiePostion[0] / 3 * 51) + OffSety, 20);
 				} else if (frame == currentdifficult - 1) {
 					// Respawns slot 0 on a free cell from 0..8. The loop rejects every other
-					// slot's current cell and the last tmp picks. At most seven values of nine are
+					// slot's current cell and the lastCell picks. At most seven values of nine are
 					// excluded, so the loop can always finish. Cells stay distinct, which the hit
 					// test in keyPressed relies on.
 					do {
-						tmp0 = ((rd.nextInt() & 0x7fffffff)) % 9;
-					} while (tmp0 == zombiePostion[0]
-							|| tmp0 == zombiePostion[1]
-							|| tmp0 == zombiePostion[2]
-							|| tmp0 == zombiePostion[3] || tmp0 == tmp1
-							|| tmp0 == tmp2 || tmp0 == tmp3);
+						lastCell0 = ((rd.nextInt() & 0x7fffffff)) % 9;
+					} while (lastCell0 == zombiePostion[0]
+							|| lastCell0 == zombiePostion[1]
+							|| lastCell0 == zombiePostion[2]
+							|| lastCell0 == zombiePostion[3] || lastCell0 == lastCell1
+							|| lastCell0 == lastCell2 || lastCell0 == lastCell3);
 					// A respawn with the slot still unhit counts as a miss and ends the combo.
 					// isHit is cleared only after this check.
-					zombiePostion[0] = tmp0;
+					zombiePostion[0] = lastCell0;
 					if (!isHit0)
 						comboNumber = 0;
 					isHit0 = false;
@@ -980,12 +980,12 @@ public class MainCanvas extends ZombieCanvas {
 											+ (zombiePostion[1] / 3 * 51) + OffSety, 20);
 					} else if (frame == currentdifficult / 2 - 1) {
 						do {
-							tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-						} while (tmp1 == zombiePostion[0]
-								|| tmp1 == zombiePostion[1]
-								|| tmp1 == zombiePostion[2] || tmp1 == tmp0
-								|| tmp1 == tmp2);
-						zombiePostion[1] = tmp1;
+							lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+						} while (lastCell1 == zombiePostion[0]
+								|| lastCell1 == zombiePostion[1]
+								|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
+								|| lastCell1 == lastCell2);
+						zombiePostion[1] = lastCell1;
 						// On map 2 slot 1 only picks between the two zombie images and never
 						// becomes a role.
 						if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
@@ -1051,12 +1051,12 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 1) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2] || tmp1 == tmp0
-									|| tmp1 == tmp2);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -1103,12 +1103,12 @@ public class MainCanvas extends ZombieCanvas {
 							}
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2] || tmp2 == tmp0
-									|| tmp2 == tmp1);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -1196,12 +1196,12 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 2) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2] || tmp1 == tmp0
-									|| tmp1 == tmp2);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -1260,12 +1260,12 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2] || tmp2 == tmp0
-									|| tmp2 == tmp1);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -1392,12 +1392,12 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 4) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2] || tmp1 == tmp0
-									|| tmp1 == tmp2);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -1482,12 +1482,12 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2] || tmp2 == tmp0
-									|| tmp2 == tmp1);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -1627,12 +1627,12 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 6) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2] || tmp1 == tmp0
-									|| tmp1 == tmp2);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -1741,12 +1741,12 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2] || tmp2 == tmp0
-									|| tmp2 == tmp1);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -1800,13 +1800,13 @@ public class MainCanvas extends ZombieCanvas {
 						if (frame == 0) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2]
-									|| tmp1 == zombiePostion[3] || tmp1 == tmp0
-									|| tmp1 == tmp2 || tmp1 == tmp3);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2]
+									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -1845,13 +1845,13 @@ public class MainCanvas extends ZombieCanvas {
 							}
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2]
-									|| tmp2 == zombiePostion[3] || tmp2 == tmp0
-									|| tmp2 == tmp1 || tmp2 == tmp3);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2]
+									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -1889,13 +1889,13 @@ public class MainCanvas extends ZombieCanvas {
 								zombieNumber++;
 							}
 							do {
-								tmp3 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp3 == zombiePostion[0]
-									|| tmp3 == zombiePostion[1]
-									|| tmp3 == zombiePostion[2]
-									|| tmp3 == zombiePostion[3] || tmp3 == tmp0
-									|| tmp3 == tmp1 || tmp3 == tmp2);
-							zombiePostion[3] = tmp3;
+								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell3 == zombiePostion[0]
+									|| lastCell3 == zombiePostion[1]
+									|| lastCell3 == zombiePostion[2]
+									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
+									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
+							zombiePostion[3] = lastCell3;
 							// Slot 3 never gets a role image, so only isRole1 and isRole2 exist.
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[3] = Zombie1;
@@ -2007,13 +2007,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 1) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2]
-									|| tmp1 == zombiePostion[3] || tmp1 == tmp0
-									|| tmp1 == tmp2 || tmp1 == tmp3);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2]
+									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -2071,13 +2071,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2]
-									|| tmp2 == zombiePostion[3] || tmp2 == tmp0
-									|| tmp2 == tmp1 || tmp2 == tmp3);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2]
+									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -2134,13 +2134,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								tmp3 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp3 == zombiePostion[0]
-									|| tmp3 == zombiePostion[1]
-									|| tmp3 == zombiePostion[2]
-									|| tmp3 == zombiePostion[3] || tmp3 == tmp0
-									|| tmp3 == tmp1 || tmp3 == tmp2);
-							zombiePostion[3] = tmp3;
+								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell3 == zombiePostion[0]
+									|| lastCell3 == zombiePostion[1]
+									|| lastCell3 == zombiePostion[2]
+									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
+									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
+							zombiePostion[3] = lastCell3;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
@@ -2270,13 +2270,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 2) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2]
-									|| tmp1 == zombiePostion[3] || tmp1 == tmp0
-									|| tmp1 == tmp2 || tmp1 == tmp3);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2]
+									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -2353,13 +2353,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2]
-									|| tmp2 == zombiePostion[3] || tmp2 == tmp0
-									|| tmp2 == tmp1 || tmp2 == tmp3);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2]
+									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -2436,13 +2436,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								tmp3 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp3 == zombiePostion[0]
-									|| tmp3 == zombiePostion[1]
-									|| tmp3 == zombiePostion[2]
-									|| tmp3 == zombiePostion[3] || tmp3 == tmp0
-									|| tmp3 == tmp1 || tmp3 == tmp2);
-							zombiePostion[3] = tmp3;
+								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell3 == zombiePostion[0]
+									|| lastCell3 == zombiePostion[1]
+									|| lastCell3 == zombiePostion[2]
+									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
+									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
+							zombiePostion[3] = lastCell3;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
@@ -2591,13 +2591,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 3) {
 							isRole1 = false;
 							do {
-								tmp1 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp1 == zombiePostion[0]
-									|| tmp1 == zombiePostion[1]
-									|| tmp1 == zombiePostion[2]
-									|| tmp1 == zombiePostion[3] || tmp1 == tmp0
-									|| tmp1 == tmp2 || tmp1 == tmp3);
-							zombiePostion[1] = tmp1;
+								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell1 == zombiePostion[0]
+									|| lastCell1 == zombiePostion[1]
+									|| lastCell1 == zombiePostion[2]
+									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
+									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
+							zombiePostion[1] = lastCell1;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
@@ -2693,13 +2693,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								tmp2 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp2 == zombiePostion[0]
-									|| tmp2 == zombiePostion[1]
-									|| tmp2 == zombiePostion[2]
-									|| tmp2 == zombiePostion[3] || tmp2 == tmp0
-									|| tmp2 == tmp1 || tmp2 == tmp3);
-							zombiePostion[2] = tmp2;
+								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell2 == zombiePostion[0]
+									|| lastCell2 == zombiePostion[1]
+									|| lastCell2 == zombiePostion[2]
+									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
+									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
+							zombiePostion[2] = lastCell2;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
@@ -2794,13 +2794,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								tmp3 = ((rd.nextInt() & 0x7fffffff)) % 9;
-							} while (tmp3 == zombiePostion[0]
-									|| tmp3 == zombiePostion[1]
-									|| tmp3 == zombiePostion[2]
-									|| tmp3 == zombiePostion[3] || tmp3 == tmp0
-									|| tmp3 == tmp1 || tmp3 == tmp2);
-							zombiePostion[3] = tmp3;
+								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							} while (lastCell3 == zombiePostion[0]
+									|| lastCell3 == zombiePostion[1]
+									|| lastCell3 == zombiePostion[2]
+									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
+									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
+							zombiePostion[3] = lastCell3;
 							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {

@@ -46,8 +46,8 @@ public abstract class ZombieCanvas extends Canvas implements Runnable {
 	protected int boomCount, timeCount, comboNumber, MaxCombo, zombieHitted,
 			zombieNumber, zombieHitID, postion, dirHammer;
 	protected int dirCloud0, dirCloud1, dirCloud2, dirCloud3;
-	// Last respawn cells; -10, like an empty slot, blocks no cell.
-	protected int tmp0 = -10, tmp1 = -10, tmp2 = -10, tmp3 = -10;
+	// The cell each slot last respawned on; -10, like an empty slot, blocks no cell.
+	protected int lastCell0 = -10, lastCell1 = -10, lastCell2 = -10, lastCell3 = -10;
 	protected int toolPotionx, runPostionx, runPostiony, runFrame, reward,
 			rewardFrame = 5;
 
