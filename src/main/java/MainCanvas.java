@@ -892,7 +892,7 @@ public class MainCanvas extends ZombieCanvas {
 				// respawning slot 1 or 2 into Role1 and value 1 into Role2, so about one respawn
 				// in five becomes a penalty target. Masking the sign bit keeps the remainder in
 				// 0..9 instead of -9..9.
-				int roleChoice = ((rd.nextInt() & 0x7fffffff)) % 10;
+				int roleChoice = (rd.nextInt() & 0x7fffffff) % 10;
 				// Slot 0 cycle over currentdifficult frames, using sprite columns at x 0, 41, 81
 				// and 120 (40 px wide). It pops up (120), rises through 0 and 41, holds 81, sinks
 				// through 41 and 0, then respawns on the last frame without drawing. With 7: 120,
@@ -940,7 +940,7 @@ public class MainCanvas extends ZombieCanvas {
 					// excluded, so the loop can always finish. Cells stay distinct, which the hit
 					// test in keyPressed relies on.
 					do {
-						lastCell0 = ((rd.nextInt() & 0x7fffffff)) % 9;
+						lastCell0 = (rd.nextInt() & 0x7fffffff) % 9;
 					} while (lastCell0 == zombiePostion[0]
 							|| lastCell0 == zombiePostion[1]
 							|| lastCell0 == zombiePostion[2]
@@ -980,7 +980,7 @@ public class MainCanvas extends ZombieCanvas {
 											+ (zombiePostion[1] / 3 * 51) + OffSety, 20);
 					} else if (frame == currentdifficult / 2 - 1) {
 						do {
-							lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+							lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 						} while (lastCell1 == zombiePostion[0]
 								|| lastCell1 == zombiePostion[1]
 								|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
@@ -988,7 +988,7 @@ public class MainCanvas extends ZombieCanvas {
 						zombiePostion[1] = lastCell1;
 						// On map 2 slot 1 only picks between the two zombie images and never
 						// becomes a role.
-						if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+						if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 							Zombie[1] = Zombie1;
 						} else {
 							Zombie[1] = Zombie2;
@@ -1051,13 +1051,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 1) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -1103,13 +1103,13 @@ public class MainCanvas extends ZombieCanvas {
 							}
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -1196,13 +1196,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 2) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -1260,13 +1260,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -1392,13 +1392,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 4) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -1482,13 +1482,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -1627,13 +1627,13 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 6) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -1741,13 +1741,13 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -1800,14 +1800,14 @@ public class MainCanvas extends ZombieCanvas {
 						if (frame == 0) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2]
 									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -1845,14 +1845,14 @@ public class MainCanvas extends ZombieCanvas {
 							}
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2]
 									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -1889,7 +1889,7 @@ public class MainCanvas extends ZombieCanvas {
 								zombieNumber++;
 							}
 							do {
-								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell3 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell3 == zombiePostion[0]
 									|| lastCell3 == zombiePostion[1]
 									|| lastCell3 == zombiePostion[2]
@@ -1897,7 +1897,7 @@ public class MainCanvas extends ZombieCanvas {
 									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
 							zombiePostion[3] = lastCell3;
 							// Slot 3 never gets a role image, so only isRole1 and isRole2 exist.
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
 								Zombie[3] = Zombie2;
@@ -2007,14 +2007,14 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 1) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2]
 									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -2071,14 +2071,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2]
 									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -2134,14 +2134,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell3 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell3 == zombiePostion[0]
 									|| lastCell3 == zombiePostion[1]
 									|| lastCell3 == zombiePostion[2]
 									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
 									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
 							zombiePostion[3] = lastCell3;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
 								Zombie[3] = Zombie2;
@@ -2270,14 +2270,14 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 2) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2]
 									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -2353,14 +2353,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2]
 									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -2436,14 +2436,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell3 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell3 == zombiePostion[0]
 									|| lastCell3 == zombiePostion[1]
 									|| lastCell3 == zombiePostion[2]
 									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
 									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
 							zombiePostion[3] = lastCell3;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
 								Zombie[3] = Zombie2;
@@ -2591,14 +2591,14 @@ public class MainCanvas extends ZombieCanvas {
 						} else if (frame == 3) {
 							isRole1 = false;
 							do {
-								lastCell1 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell1 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell1 == zombiePostion[0]
 									|| lastCell1 == zombiePostion[1]
 									|| lastCell1 == zombiePostion[2]
 									|| lastCell1 == zombiePostion[3] || lastCell1 == lastCell0
 									|| lastCell1 == lastCell2 || lastCell1 == lastCell3);
 							zombiePostion[1] = lastCell1;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[1] = Zombie1;
 							} else {
 								Zombie[1] = Zombie2;
@@ -2693,14 +2693,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ OffSety, 20);
 							isRole2 = false;
 							do {
-								lastCell2 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell2 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell2 == zombiePostion[0]
 									|| lastCell2 == zombiePostion[1]
 									|| lastCell2 == zombiePostion[2]
 									|| lastCell2 == zombiePostion[3] || lastCell2 == lastCell0
 									|| lastCell2 == lastCell1 || lastCell2 == lastCell3);
 							zombiePostion[2] = lastCell2;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[2] = Zombie1;
 							} else {
 								Zombie[2] = Zombie2;
@@ -2794,14 +2794,14 @@ public class MainCanvas extends ZombieCanvas {
 												+ (zombiePostion[2] / 3 * 51)
 												+ OffSety, 20);
 							do {
-								lastCell3 = ((rd.nextInt() & 0x7fffffff)) % 9;
+								lastCell3 = (rd.nextInt() & 0x7fffffff) % 9;
 							} while (lastCell3 == zombiePostion[0]
 									|| lastCell3 == zombiePostion[1]
 									|| lastCell3 == zombiePostion[2]
 									|| lastCell3 == zombiePostion[3] || lastCell3 == lastCell0
 									|| lastCell3 == lastCell1 || lastCell3 == lastCell2);
 							zombiePostion[3] = lastCell3;
-							if (((rd.nextInt() & 0x7fffffff)) % 2 == 0) {
+							if ((rd.nextInt() & 0x7fffffff) % 2 == 0) {
 								Zombie[3] = Zombie1;
 							} else {
 								Zombie[3] = Zombie2;
