@@ -290,12 +290,12 @@ public class MainCanvas extends ZombieCanvas {
 			bg.drawImage(loadImage("skip"), width - 23, height, Graphics.RIGHT
 					| Graphics.BOTTOM);
 			if (ActiveFlag) {
-				bg.drawRegion(loadImage("role"), 0, 0, 21, 36, 0, 85, 99,
+				bg.drawRegion(loadImage("role"), 0, 0, 21, 36, Sprite.TRANS_NONE, 85, 99,
 						Graphics.TOP | Graphics.LEFT);
 				bg.drawImage(loadImage("smallarrow"), width - 5, height,
 						Graphics.RIGHT | Graphics.BOTTOM);
 			} else {
-				bg.drawRegion(loadImage("role"), 21, 0, 21, 36, 0, 85, 99,
+				bg.drawRegion(loadImage("role"), 21, 0, 21, 36, Sprite.TRANS_NONE, 85, 99,
 						Graphics.TOP | Graphics.LEFT);
 				bg.drawImage(loadImage("smallarrow"), width, height,
 						Graphics.RIGHT | Graphics.BOTTOM);
