@@ -29,8 +29,8 @@ public class MainCanvas extends ZombieCanvas {
 	 * Loads the sprite images once and starts every slot on Zombie1. Screens that draw text set
 	 * their own colour and font again, so these settings only cover the others.
 	 */
-	public MainCanvas(MIDlet midlet, Displayable dL) {
-		super(midlet, dL);
+	public MainCanvas(MIDlet midlet, Displayable backCanvas) {
+		super(midlet, backCanvas);
 
 		Zombie1 = loadImage("zombie1");
 		Zombie2 = loadImage("zombie2");

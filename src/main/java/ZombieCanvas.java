@@ -72,9 +72,9 @@ public abstract class ZombieCanvas extends Canvas implements Runnable {
 	protected Thread thread;
 	protected Player midPlayer, wavPlayer;
 
-	public ZombieCanvas(MIDlet midlet, Displayable dL) {
+	public ZombieCanvas(MIDlet midlet, Displayable backCanvas) {
 		this.midlet = midlet;
-		backCanvas = dL;
+		this.backCanvas = backCanvas;
 		setFullScreenMode(true);
 		width = getWidth();
 		height = getHeight();
